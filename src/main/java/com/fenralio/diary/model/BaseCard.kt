@@ -1,0 +1,110 @@
+package com.fenralio.diary.model
+
+import android.content.Context
+import android.util.Log
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+
+class BaseCard (context: Context){
+
+    private val file = File(context.filesDir, "cardList")
+    /**
+     * Each card takes exactly this many lines, in this order: id, title, text, date, smile,
+     * background, text color, tags. Reader and writer must agree on it.
+     */
+    private val separatorCount = 8
+    private val newLine = System.getProperty("line.separator")
+
+    // Если файла нет, пытаемся его создать
+    init {
+        val e = file
+
+        if (!e.exists()) {
+            if (e.createNewFile()) {
+                true
+            } else e.createNewFile()
+        }
+    }
+
+    // Чтение с файла
+    fun getGetCards(): ArrayList<Card>? {
+        try {
+            val cards = ArrayList<Card>()
+            val stringArray = ArrayList<String>()
+            val reader = BufferedReader(InputStreamReader(FileInputStream(file)))
+
+            var line = reader.readLine()
+            while (line != null) {
+                stringArray.add(line)
+                line = reader.readLine()
+            }
+            reader.close()
+
+            // Integer division drops a trailing partial record, so 17 lines give 2 cards.
+            val arraySize: Int = stringArray.size / separatorCount
+
+            for (i in 0 until arraySize) {
+                val card = Card("", "", "", "", "", 0, 0, "", -1)
+                for (j in 0 until separatorCount) {
+                    val text = stringArray[i * separatorCount + j]
+                    when(j){
+                        0 -> card.apply { this.id = text }
+                        1 -> card.apply { this.title = text }
+                        // Newlines in text are stored as "###", so a literal "###" reads back as a
+                        // line break. Other fields are not escaped and must not contain line
+                        // breaks.
+                        2 -> card.apply { this.text = text.replace("###", "\n") }
+                        3 -> card.apply { this.date = text }
+                        4 -> card.apply { this.smile = text }
+                        // A non-numeric color throws NumberFormatException, which the IOException
+                        // handler does not catch.
+                        5 -> card.apply { this.backgroundColor = text.toInt() }
+                        6 -> card.apply { this.textColor = text.toInt() }
+                        7 -> card.apply { this.tags = text }
+                    }
+                }
+                cards += card
+            }
+            return cards
+        } catch (e: IOException) {
+            // Null means the read failed. An empty file gives an empty list.
+            return null
+        }
+    }
+
+    // Запись в файл
+    fun writeCardsToFile(cardList: ArrayList<Card>) {
+        try {
+            // With append set to false the file is truncated, so the list replaces the whole file.
+            val writer = BufferedWriter(OutputStreamWriter(FileOutputStream(file, false)))
+            for (i in cardList) {
+                for (j in 0 until separatorCount) {
+                    val text = when(j){
+                        0 -> i.id
+                        1 -> i.title
+                        2 -> i.text.replace("\n", "###")
+                        3 -> i.date
+                        4 -> i.smile
+                        5 -> i.backgroundColor.toString()
+                        6 -> i.textColor.toString()
+                        7 -> i.tags
+                        else -> ""
+                    }
+                    Log.e("Записываем " + j,text)
+                    writer.append(text)
+                    writer.append(newLine)
+                }
+            }
+            writer.flush()
+            writer.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+}
