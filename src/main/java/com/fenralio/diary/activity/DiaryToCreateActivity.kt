@@ -568,3 +568,6 @@ class DiaryToCreateActivity : AppCompatActivity() {
     }
 
 }
+
+private fun RichEditor.insertImageBase64(base64: String, alt: String, width: Int) =
+    insertImage("data:image/jpeg;base64,$base64", alt, width)

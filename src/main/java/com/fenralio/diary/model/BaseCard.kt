@@ -33,7 +33,8 @@ class BaseCard (context: Context){
     }
 
     // Чтение с файла
-    fun getGetCards(): ArrayList<Card>? {
+    val getCards: ArrayList<Card>?
+        get() {
         try {
             val cards = ArrayList<Card>()
             val stringArray = ArrayList<String>()

@@ -51,7 +51,8 @@ class RealTimeBaseImpl(private val uid: String) {
         })
     }
 
-    fun getCardsMap(): LiveData<HashMap<String, Card>> {
+    val cardsMap: LiveData<HashMap<String, Card>>
+        get() {
         return _cardsMap
     }
 }
