@@ -626,18 +626,8 @@ class CalendarFragment : Fragment() {
 
         date453?.text = "$day $month, $year"
 
-            val numberCurrent =interView!!.findViewById<TextView>(idNumbers!![current])
-            val linearCurrent = interView!!.findViewById<LinearLayout>(idLinears!![current])
-
-            val dayCurrent = interView!!.findViewById<TextView>(idDays!![current])
-
-            val relCurrent = interView!!.findViewById<RelativeLayout>(idRelatives!![current])
-            linearCurrent?.setBackgroundResource(R.drawable.rectangle_26)
-            dayCurrent?.setTextColor(Color.parseColor("#fdfdfc"))
-            numberCurrent?.setTextColor(Color.parseColor("#fdfdfc"))
-            relCurrent?.setBackgroundResource(R.drawable.ellipse_18_green)
-
-            // posCurrentDay still holds the previous selection here. The caller stores the
+            // posCurrentDay still holds the previous selection here; it is greyed before cell current is
+            // highlighted, so tapping the selected day keeps it highlighted. The caller stores the
             // returned index afterwards.
             val numberCurrent1 =interView!!.findViewById<TextView>(idNumbers!![posCurrentDay])
             val linearCurrent1 = interView!!.findViewById<LinearLayout>(idLinears!![posCurrentDay])
@@ -649,6 +639,17 @@ class CalendarFragment : Fragment() {
             dayCurrent1?.setTextColor(Color.parseColor("#a5a4a2"))
             numberCurrent1?.setTextColor(Color.parseColor("#a5a4a2"))
             relCurrent1?.setBackgroundResource(R.drawable.ellipse_18_grey)
+
+            val numberCurrent =interView!!.findViewById<TextView>(idNumbers!![current])
+            val linearCurrent = interView!!.findViewById<LinearLayout>(idLinears!![current])
+
+            val dayCurrent = interView!!.findViewById<TextView>(idDays!![current])
+
+            val relCurrent = interView!!.findViewById<RelativeLayout>(idRelatives!![current])
+            linearCurrent?.setBackgroundResource(R.drawable.rectangle_26)
+            dayCurrent?.setTextColor(Color.parseColor("#fdfdfc"))
+            numberCurrent?.setTextColor(Color.parseColor("#fdfdfc"))
+            relCurrent?.setBackgroundResource(R.drawable.ellipse_18_green)
 
         return current
 
@@ -671,12 +672,12 @@ class CalendarFragment : Fragment() {
                     // Retirer les balises d'image du texte affiché
                     var start = card!!.text!!.indexOf("<img")
                     while (start != -1){
-                        val end = card!!.text!!.indexOf("/>", start)
+                        val end = card!!.text!!.indexOf(">", start)
                         if (end == -1) {
                             break
                         }
                         val stringBuilder = StringBuilder(card!!.text!!)
-                        stringBuilder.delete(start, end + "/>".length)
+                        stringBuilder.delete(start, end + ">".length)
                         // The stripped text is written back onto the Card held in cards, so it
                         // stays stripped until cards is reloaded.
                         card.text = stringBuilder.toString()

@@ -114,8 +114,9 @@ class MainFragment : Fragment(), SlyCalendarDialog.Callback {
 
     private fun onSearch() {
         if (searchOpen) {
-            closeSearch()
+            // Cleared first, so the watcher does not reopen search when closeSearch empties the field.
             searchOpen = false
+            closeSearch()
         } else {
             // A null or empty list shows a message instead of entering search mode.
             if (cards.isNullOrEmpty()) {
@@ -249,13 +250,14 @@ class MainFragment : Fragment(), SlyCalendarDialog.Callback {
             override fun onItemClick(position: Int) {
                 Log.e("gggg", "ghgg")
                 val intent = Intent(requireActivity(), DiaryToCreateActivity::class.java)
-                intent.putExtra("selectedPosition", position)
+                // A search or date filter shows a part of cards, so the position is looked up in cards.
+                intent.putExtra("selectedPosition", cards!!.indexOf(cardsList[position]))
                 requireActivity().startActivity(intent)
             }
         })
         mAdapter!!.setOnLongItemClickListener(object : JournalAdapter.OnLongItemClickListener {
             override fun onItemClick(position: Int, view: View) {
-                onStarsPopupShow(position, view)
+                onStarsPopupShow(cards!!.indexOf(cardsList[position]), view)
             }
         })
         val layoutManager = LinearLayoutManager(context)
@@ -282,12 +284,11 @@ class MainFragment : Fragment(), SlyCalendarDialog.Callback {
     }
 
     private fun onDelete(position: Int) {
-        // position is taken as an index into cards. The file gets a reversed copy, and the remote
-        // export runs only when the first subscription value is true.
-        cards!!.removeAt(position)
-        val cardsDeleted = ArrayList<Card>()
-        cardsDeleted.addAll(cards!!)
-        cardsDeleted.reverse()
+        // position is an index into cards (newest first). The file is read again, since cards
+        // have their images cut out, and the remote export runs only when the first subscription
+        // value is true.
+        val cardsDeleted = BaseCard(requireActivity()).getCards!!
+        cardsDeleted.removeAt(cardsDeleted.size - 1 - position)
         BaseCard(requireActivity()).writeCardsToFile(cardsDeleted)
         lifecycleScope.launch {
             // first() suspends until the subscription LiveData emits a value.
@@ -301,21 +302,21 @@ class MainFragment : Fragment(), SlyCalendarDialog.Callback {
     fun setupDef() {
         cards = BaseCard(requireActivity()).getCards
         cards!!.reverse()
-        // Removes every "<img ... />" span from each card's text before display, restarting the
-        // search from index 0 after each cut. For example, "a<img src=x/>b" becomes "ab". An
-        // "<img" with no later "/>" ends the loop and is left in place.
+        // Removes every "<img ...>" or "<img ... />" span from each card's text before display,
+        // restarting the search from index 0 after each cut. For example, "a<img src=x>b" becomes
+        // "ab". An "<img" with no later ">" ends the loop and is left in place.
         cards!!.forEach { card ->
             val start = card.text.indexOf("<img", 0)
             Log.e("startIndex", start.toString())
             var startIndex = start
             while (startIndex != -1) {
-                val end = card.text.indexOf("/>", startIndex)
+                val end = card.text.indexOf(">", startIndex)
                 if (end != -1) {
                     Log.e("endIndex", end.toString())
                     val strbuilder = StringBuilder()
                     strbuilder.append(card.text)
                     Log.e("8888888888888", "" + strbuilder[end])
-                    strbuilder.delete(startIndex, end + 2)
+                    strbuilder.delete(startIndex, end + 1)
                     card.text = strbuilder.toString()
                     startIndex = card.text.indexOf("<img", 0)
                     Log.e("startIndex", startIndex.toString())
@@ -354,9 +355,9 @@ class MainFragment : Fragment(), SlyCalendarDialog.Callback {
                     // entries whose key is not a local card id are appended, then all are sorted
                     // by positionInArray.
                     if (cards!!.size < cardsMapBase.size) {
-                        // Restores file order before merging, since the list is written back to
-                        // the file below.
-                        cards!!.reverse()
+                        // Reads the file again for the merge, since the list is written back to
+                        // the file below and the shown cards have their images cut out.
+                        cards = BaseCard(requireActivity()).getCards
                         val cardsHashsMap = cards!!.associateBy { card ->
                             card.id
                         }
@@ -422,9 +423,8 @@ class MainFragment : Fragment(), SlyCalendarDialog.Callback {
             Log.e("isSelectOneDay",
                 "${isSelectOneDay},${date1Milli},${cardDateMilli},${date2Milli},")
             if (isSelectOneDay) {
-                // Both bounds are exclusive, so a card whose parsed time equals either bound is
-                // left out.
-                if (date1Milli < cardDateMilli && cardDateMilli < date2Milli) {
+                // Both bounds are inclusive, so cards of the first and the last day are shown.
+                if (date1Milli <= cardDateMilli && cardDateMilli <= date2Milli) {
                     filteredCards.add(it)
                 }
             } else {

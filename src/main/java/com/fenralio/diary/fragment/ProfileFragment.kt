@@ -36,7 +36,7 @@ class ProfileFragment: Fragment() {
         val cards = BaseCard(context).getCards!!
         cards.reverse()
         val stack: ArrayList<ArrayList<Card>> = ArrayList()
-        val sdf = SimpleDateFormat("MMM d, yyyy", Locale ("ru"))
+        val sdf = SimpleDateFormat("MMM d, yyyy", Locale(context.getString(R.string.lang), context.getString(R.string.LANG)))
         val calendar = GregorianCalendar()
         val weekArrayStringDate = ArrayList<String>()
         for (i in 6 downTo 0) {

@@ -26,9 +26,10 @@ class JournalHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
         text.setTextColor(card.textColor)
         date.setTextColor(card.textColor)
         smile.text = card.smile
-        // Отобразить тэги
+        // Отобразить тэги; a recycled holder still has the tags of its last card.
+        val layoutTags = itemView.findViewById<LinearLayout>(R.id.layoutTags)
+        layoutTags.removeAllViews()
         if (!card.tags.isEmpty()) {
-            val layoutTags = itemView.findViewById<LinearLayout>(R.id.layoutTags)
             // Tags are separated by single spaces, so two adjacent spaces produce an empty tag
             // view.
             val tags = card.tags.split(" ")
