@@ -43,7 +43,7 @@ class SlyCalendarDialog : DialogFragment() {
         val format = DateFormat.getDateInstance()
         val now = Calendar.getInstance()
         val today = day(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
-        val calendarView = CalendarView(context)
+        val calendarView = CalendarView(context).apply { date = today.timeInMillis }
         val header = TextView(context).apply {
             setBackgroundColor(headerColor)
             setTextColor(selectedTextColor)
