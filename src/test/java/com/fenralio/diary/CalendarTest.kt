@@ -119,6 +119,12 @@ class CalendarTest {
         assertEquals("29 February, 2024", v.text(R.id.date453))
         assertEquals(listOf("Leap"), v.titles())
         assertEquals(listOf(R.drawable.q1, R.drawable.q1), listOf(v.marks()[3], v.marks()[6]))
+        // Made again, the strip falls back to the week's first day, as today is not in it, and the header follows.
+        val fragments = main.get().supportFragmentManager
+        val calendar = fragments.fragments.first { it is CalendarFragment }
+        fragments.beginTransaction().detach(calendar).commitNow()
+        fragments.beginTransaction().attach(calendar).commitNow()
+        assertEquals("26 February, 2024", calendar.requireView().text(R.id.date453))
     }
 
     @Test

@@ -169,7 +169,12 @@ class EntriesTest {
         val text = "x<img src=\"data:image/jpeg;base64,QQ==\" alt=\"image\" width=\"320\"/>"
         store(card("keep", text), card("drop"))
         val main = main().get()
-        main.cards()[0].performLongClick()
+        val held = main.cards()[0]
+        held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        held.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+        assertNull(shadowOf(main).nextStartedActivity) // the long press is not also a tap
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.delete, 0)
         assertEquals(listOf("keep"), main.titles())
         assertEquals(listOf("keep" to text), saved().map { it.title to it.text })

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -56,15 +55,16 @@ class ProfileTest {
         val scale = ArrayList<Float>()
         chart.labelsFormatter = { scale += it; "" }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        // Point k is the day k days ago; its height relative to the lowest and highest point gives its value.
+        // Point k is weekday k, Monday 0; its height relative to the lowest and highest point gives its value.
         val heights = HashMap<Int, Float>()
         chart.onDataPointTouchListener = { k, _, y -> heights[k] = y }
         for (x in 0 until chart.width) chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x.toFloat(), chart.height / 2f, 0))
         val (low, high) = heights.values.max() to heights.values.min()
         val values = (0..6).map { scale.min() + (low - heights[it]!!) / maxOf(low - high, 1f) * (scale.max() - scale.min()) }
-        // ProfileFragment counts day k only while 6 - k exceeds today's DAY_OF_WEEK (Sunday 1); it plots 0.1 for the rest.
-        val dayOfWeek = GregorianCalendar().get(GregorianCalendar.DAY_OF_WEEK)
-        val expected = listOf(3f, 2f, 1f, 0f, 0f, 0f, 0f).mapIndexed { k, n -> if (6 - k > dayOfWeek && n > 0) n else 0.1f }
+        // This week's days up to today show their counts; later days and empty ones plot 0.1.
+        val today = LocalDate.now().dayOfWeek.value - 1
+        val counts = listOf(3f, 2f, 1f, 0f, 0f, 0f, 0f)
+        val expected = (0..6).map { k -> if (k <= today && counts[today - k] > 0) counts[today - k] else 0.1f }
         for (k in 0..6) assertEquals("point $k", expected[k], values[k], 0.01f)
     }
 

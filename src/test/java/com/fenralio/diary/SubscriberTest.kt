@@ -5,12 +5,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.*
 import com.fenralio.diary.activity.*
 import com.fenralio.diary.billing.Billing
 import com.fenralio.diary.data.remote.RealTimeBaseImpl
+import com.fenralio.diary.fragment.CalendarFragment
 import com.fenralio.diary.model.BaseCard
 import com.fenralio.diary.model.Card
 import com.firebase.ui.auth.KickoffActivity
@@ -31,6 +34,7 @@ import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriberTest {
@@ -142,14 +146,45 @@ class SubscriberTest {
         assertEquals(listOf("a", "B2"), remote(uid).values.sortedBy { it.positionInArray }.map { it.title })
 
         RealTimeBaseImpl(uid).export(arrayListOf(card("a"), card("b"), card("c")))
-        val main = main()
+        val mainCtl = Robolectric.buildActivity(MainActivity::class.java).setup().also { ShadowLooper.idleMainLooper() }
+        val main = mainCtl.get()
         for (list in listOf(R.id.recycler, R.id.recycler_card)) assertEquals(listOf("c", "B2", "a"), titles(main, list))
         assertEquals(listOf("a", "b", "c"), BaseCard(app).getCards!!.map { it.id })
 
-        main.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performLongClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.delete))
+        fun deleteFirst() {
+            titles(main, R.id.recycler)
+            main.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performLongClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.delete))
+        }
+        deleteFirst()
         assertEquals(setOf("a", "b"), remote(uid).keys)
+        // The last card deleted stays deleted when the list comes back.
+        repeat(2) { deleteFirst() }
+        mainCtl.pause().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), titles(main, R.id.recycler) + BaseCard(app).getCards!!.map { it.id })
+    }
+
+    @Test
+    fun otherDevicesCardsMergedByTheCalendarAloneCountAndOpen() {
+        subscribe()
+        val otherDevice = RealTimeBaseImpl(signIn())
+        BaseCard(app).writeCardsToFile(arrayListOf(card("a"), card("b")))
+        val main = main()
+        main.click(R.id.menuButton3) // once the pager settles, the list tab's page is dropped, the calendar's stays
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        main.findViewById<ViewPager>(R.id.viewPager).run { computeScroll(); computeScroll() }
+        ShadowLooper.idleMainLooper()
+        otherDevice.export(arrayListOf(card("a"), card("b"), card("c")))
+        ShadowLooper.idleMainLooper()
+        val calendar = main.supportFragmentManager.fragments.first { it is CalendarFragment }.requireView()
+        val todaysMark = listOf(R.id.q1, R.id.q2, R.id.q3, R.id.q4, R.id.q5, R.id.q6, R.id.q7)[LocalDate.now().dayOfWeek.value - 1]
+        assertEquals(R.drawable.q3, shadowOf(calendar.findViewById<ImageView>(todaysMark).drawable).createdFromResId)
+        assertEquals("c", titles(main, R.id.recycler_card)[0])
+        main.findViewById<RecyclerView>(R.id.recycler_card).getChildAt(0).performClick()
+        val edit = Robolectric.buildActivity(DiaryToCreateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("c", edit.findViewById<EditText>(R.id.editTextHead).text.toString())
     }
 
     @Test

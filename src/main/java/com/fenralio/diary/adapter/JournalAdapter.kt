@@ -48,9 +48,9 @@ class JournalAdapter(private val mItems: ArrayList<Card>) :
             // Both listeners are lateinit, so a click before the matching setter runs throws
             // UninitializedPropertyAccessException.
             onItemLongClickListener.onItemClick(position, it)
-            // Returning false leaves the long press unconsumed, so the plain click listener may
-            // also fire on release.
-            return@setOnLongClickListener false
+            // Returning true consumes the long press, so the plain click listener does not also
+            // fire on release.
+            return@setOnLongClickListener true
         }
         holder.itemView.setOnClickListener {
             onItemClickListener.onItemClick(position)

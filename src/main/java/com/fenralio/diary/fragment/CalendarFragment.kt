@@ -270,17 +270,18 @@ class CalendarFragment : Fragment() {
     }
 
     private fun initValue(){
-        calendarMonth?.text = getMonth(CalendarUtils.numberMonth(CalendarUtils.selectedDate))
-
         sevenDays = CalendarUtils.daysInWeek(CalendarUtils.selectedDate)
+        // generateCalendar may move selectedDate to today, or to the first day of the week, so the
+        // headers are set after it.
+        generateCalendar()
+
+        calendarMonth?.text = getMonth(CalendarUtils.numberMonth(CalendarUtils.selectedDate))
 
         val day = CalendarUtils.dayMonthFromDate(CalendarUtils.selectedDate)
         val month = getMonth(CalendarUtils.numberMonth(CalendarUtils.selectedDate))
         val year = CalendarUtils.yearFromDate(CalendarUtils.selectedDate)
 
         date453?.text = "$day $month, $year"
-        // generateCalendar may move selectedDate to today, or to the first day of the week.
-        generateCalendar()
     }
 
     /**
@@ -766,6 +767,11 @@ class CalendarFragment : Fragment() {
                     cardsLocal.sortBy { it.positionInArray }
                 }
                 cardsLocal.reverse()
+                // Stored as well, before setupListForDate cuts their images, since idToPosition, the
+                // editor and the week counts read the file. Cards already there are not added twice.
+                val storedCards = BaseCard(requireActivity()).getCards!!
+                storedCards.addAll(added.values.filter { card -> storedCards.none { it.id == card.id } })
+                BaseCard(requireActivity()).writeCardsToFile(storedCards)
 
                 setupListForDate()
                 iniNumberCard()

@@ -103,15 +103,16 @@ class ProfileFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = inflater.inflate(R.layout.diary_profile, container, false)
         val lineChartView = v.findViewById<LineChartView>(R.id.lineChart)
-        val day = GregorianCalendar().get(GregorianCalendar.DAY_OF_WEEK)
+        // Today's weekday, Monday 0 to Sunday 6, as the chart's labels run.
+        val day = (GregorianCalendar().get(GregorianCalendar.DAY_OF_WEEK) + 5) % 7
         val cardsPointsList = weekCardsList(requireContext())
         val cardsPoints: ArrayList<Float> = ArrayList()
-        // cardsPoints[0] takes today's bucket and cardsPoints[6] the oldest. A bucket counts only
-        // if its index exceeds DAY_OF_WEEK (Sunday 1 to Saturday 7) and it holds cards, otherwise
-        // 0.1f is plotted. On a Wednesday day is 4, so only buckets 5 and 6 count.
-        for (i in 6 downTo 0) {
-            if (i > day && cardsPointsList[i].isNotEmpty()) {
-                cardsPoints.add(cardsPointsList[i].size.toFloat())
+        // cardsPoints[i] is weekday i of this week, Monday 0, which is bucket i + 6 - day. A day
+        // counts only up to today and if it holds cards, otherwise 0.1f is plotted. On a Wednesday
+        // day is 2, so Monday to Wednesday take buckets 4 to 6.
+        for (i in 0..6) {
+            if (i <= day && cardsPointsList[i + 6 - day].isNotEmpty()) {
+                cardsPoints.add(cardsPointsList[i + 6 - day].size.toFloat())
             } else cardsPoints.add(0.1f)
         }
         val data: List<Pair<String, Float>> = listOf("Пн" to cardsPoints[0], "Вт" to cardsPoints[1], "Ср" to cardsPoints[2],

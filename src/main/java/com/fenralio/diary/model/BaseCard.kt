@@ -82,28 +82,31 @@ class BaseCard (context: Context){
     // Запись в файл
     fun writeCardsToFile(cardList: ArrayList<Card>) {
         try {
-            // With append set to false the file is truncated, so the list replaces the whole file.
-            val writer = BufferedWriter(OutputStreamWriter(FileOutputStream(file, false)))
-            for (i in cardList) {
-                for (j in 0 until separatorCount) {
-                    val text = when(j){
-                        0 -> i.id
-                        1 -> i.title
-                        2 -> i.text.replace("\n", "###")
-                        3 -> i.date
-                        4 -> i.smile
-                        5 -> i.backgroundColor.toString()
-                        6 -> i.textColor.toString()
-                        7 -> i.tags
-                        else -> ""
+            // The list goes to a new file, which replaces the whole old one only once it is
+            // complete, so a failed write keeps the stored cards.
+            val temp = File(file.path + ".tmp")
+            BufferedWriter(OutputStreamWriter(FileOutputStream(temp, false))).use { writer ->
+                for (i in cardList) {
+                    for (j in 0 until separatorCount) {
+                        val text = when(j){
+                            0 -> i.id
+                            1 -> i.title
+                            2 -> i.text.replace("\n", "###")
+                            3 -> i.date
+                            4 -> i.smile
+                            5 -> i.backgroundColor.toString()
+                            6 -> i.textColor.toString()
+                            7 -> i.tags
+                            else -> ""
+                        }
+                        Log.e("Записываем " + j,text)
+                        writer.append(text)
+                        writer.append(newLine)
                     }
-                    Log.e("Записываем " + j,text)
-                    writer.append(text)
-                    writer.append(newLine)
                 }
+                writer.flush()
             }
-            writer.flush()
-            writer.close()
+            if (!temp.renameTo(file)) throw IOException("Cannot replace $file")
         } catch (e: IOException) {
             e.printStackTrace()
         }

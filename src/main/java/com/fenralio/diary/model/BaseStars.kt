@@ -48,19 +48,23 @@ class BaseStars @Throws(IOException::class) constructor(context: Context){
         }
     }
 
-    // Запись в файл
+    // Запись в файл; a failed write keeps the old file and is thrown to the caller.
+    @Throws(IOException::class)
     fun writeCardsToFile(cardList: ArrayList<String>) {
         try {
-            // With append set to false the file is truncated, so the list replaces its contents.
-            val writer = BufferedWriter(OutputStreamWriter(FileOutputStream(file, false)))
-            for (item in cardList) {
-                writer.append(item)
-                writer.append(newLine)
+            // The list goes to a new file, which replaces the old one only once it is whole.
+            val temp = File(file.path + ".tmp")
+            BufferedWriter(OutputStreamWriter(FileOutputStream(temp, false))).use { writer ->
+                for (item in cardList) {
+                    writer.append(item)
+                    writer.append(newLine)
+                }
+                writer.flush()
             }
-            writer.flush()
-            writer.close()
+            if (!temp.renameTo(file)) throw IOException("Cannot replace $file")
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
     }
 }

@@ -40,8 +40,11 @@ class RealTimeBaseImpl(private val uid: String) {
     private fun listener() {
         refCards.child(uid).addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                // A missing node leaves the last published map in place instead of clearing it.
-                if (!snapshot.exists()) return
+                // A missing node, as after the last card is deleted, publishes an empty map.
+                if (!snapshot.exists()) {
+                    _cardsMap.value = HashMap()
+                    return
+                }
                 val clientList =
                     snapshot.getValue(object :
                         GenericTypeIndicator<HashMap<String, Card>>() {}) as HashMap<String, Card>? ?: return
