@@ -768,10 +768,11 @@ class CalendarFragment : Fragment() {
                 }
                 cardsLocal.reverse()
                 // Stored as well, before setupListForDate cuts their images, since idToPosition, the
-                // editor and the week counts read the file. Cards already there are not added twice.
+                // editor and the week counts read the file. Cards already there, as when MainFragment
+                // stored them first, are not added twice, and then the file is not written again.
                 val storedCards = BaseCard(requireActivity()).getCards!!
-                storedCards.addAll(added.values.filter { card -> storedCards.none { it.id == card.id } })
-                BaseCard(requireActivity()).writeCardsToFile(storedCards)
+                if (storedCards.addAll(added.values.filter { card -> storedCards.none { it.id == card.id } }))
+                    BaseCard(requireActivity()).writeCardsToFile(storedCards)
 
                 setupListForDate()
                 iniNumberCard()
