@@ -36,12 +36,12 @@ class JournalAdapter(private val mItems: ArrayList<Card>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JournalHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(R.layout.main_card, parent, false)
-        return JournalHolder(view)!!
+        return JournalHolder(view)
     }
 
     override fun onBindViewHolder(holder: JournalHolder, position: Int) {
-        val crime = mItems[position]
-        holder.bindCrime(crime)
+        val card = mItems[position]
+        holder.bindCard(card)
         // The position passed to both listeners is the index at bind time; callbacks see a changed
         // index only after the item is rebound.
         holder.itemView.setOnLongClickListener {

@@ -12,7 +12,7 @@ import com.fenralio.diary.model.Card
 
 class JournalHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
 
-    fun bindCrime(card: Card) {
+    fun bindCard(card: Card) {
         val title = itemView.findViewById<TextView>(R.id.cardMainTitle)
         val text = itemView.findViewById<TextView>(R.id.cardMainText)
         val date = itemView.findViewById<TextView>(R.id.cardMainDate)
