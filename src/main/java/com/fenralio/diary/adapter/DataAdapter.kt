@@ -18,7 +18,7 @@ class DataAdapter(context: Context, textViewResourceId: Int, private val colorsA
 
         }
         // The size is 160 by 160 raw pixels, not density-scaled.
-        convertView!!.layoutParams = ViewGroup.LayoutParams(160, 160)
+        convertView.layoutParams = ViewGroup.LayoutParams(160, 160)
         // parseColor accepts strings like #RRGGBB or #AARRGGBB and throws IllegalArgumentException
         // for any other entry.
         convertView.setBackgroundColor(Color.parseColor(colorsA[position]))

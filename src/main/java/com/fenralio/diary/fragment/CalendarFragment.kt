@@ -55,7 +55,7 @@ class CalendarFragment : Fragment() {
         super.onAttach(context)
         // Conserver l'activité hôte
         if (context is Activity) {
-            mActivity = context as Activity
+            mActivity = context
         }
     }
 
@@ -671,18 +671,18 @@ class CalendarFragment : Fragment() {
                 // Si la date de la carte correspond à la date sélectionnée, l'ajouter à la liste
                 if (day == card.date) {
                     // Retirer les balises d'image du texte affiché
-                    var start = card!!.text!!.indexOf("<img")
+                    var start = card.text.indexOf("<img")
                     while (start != -1){
-                        val end = card!!.text!!.indexOf(">", start)
+                        val end = card.text.indexOf(">", start)
                         if (end == -1) {
                             break
                         }
-                        val stringBuilder = StringBuilder(card!!.text!!)
+                        val stringBuilder = StringBuilder(card.text)
                         stringBuilder.delete(start, end + ">".length)
                         // The stripped text is written back onto the Card held in cards, so it
                         // stays stripped until cards is reloaded.
                         card.text = stringBuilder.toString()
-                        start = card!!.text!!.indexOf("<img")
+                        start = card.text.indexOf("<img")
                     }
                     setupArray.add(card)
                 }

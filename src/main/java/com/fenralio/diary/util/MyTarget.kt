@@ -15,9 +15,9 @@ interface MyTarget  {
 
     fun initBannerAd(viewAd: MyTargetView)
     {
-            viewAd!!.load()
+            viewAd.load()
             // Every callback is empty, so load results, no-fill and clicks are not acted on.
-            viewAd!!.setListener(object :  MyTargetView.MyTargetViewListener  {
+            viewAd.setListener(object :  MyTargetView.MyTargetViewListener  {
                 override fun  onLoad(view: MyTargetView) {}
                 override fun  onNoAd(s: String, view: MyTargetView) {}
                 override fun  onShow(view: MyTargetView) {}
@@ -28,7 +28,7 @@ interface MyTarget  {
 
     fun destroyBannerAd(viewAd: MyTargetView)
     {
-            viewAd!!.destroy()
+            viewAd.destroy()
     }
 
 
