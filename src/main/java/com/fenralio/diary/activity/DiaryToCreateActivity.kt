@@ -354,10 +354,6 @@ class DiaryToCreateActivity : AppCompatActivity() {
 
                 // Вставляем изображение в RichEditor
                 setupImage(bitmap)
-
-                val classLoader = this.classLoader
-
-
             }
         }
     }
@@ -473,8 +469,6 @@ class DiaryToCreateActivity : AppCompatActivity() {
         val adapter = DataAdapter(applicationContext, R.layout.grid_item, colorArray.toList())
         val gridView = dialogView.findViewById<GridView>(R.id.gridView1)
 
-        val layoutParams = gridView.layoutParams
-        gridView.layoutParams = layoutParams
         gridView.adapter = adapter
 
 

@@ -171,11 +171,10 @@ class MainActivity : AppCompatActivity(), MyTarget {
             }
         }
 
-        val visible = posMenu
         val vpPager = findViewById<ViewPager>(R.id.viewPager)
         // Setting the item the pager already shows does not fire onPageSelected again, so the call
         // from the listener does not loop.
-        vpPager!!.setCurrentItem(visible)
+        vpPager!!.setCurrentItem(posMenu)
     }
 
     private val onPageChangeListener = object : OnPageChangeListener {

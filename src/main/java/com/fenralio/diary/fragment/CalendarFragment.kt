@@ -120,8 +120,7 @@ class CalendarFragment : Fragment() {
                 Log.e("gggg","ghgg")
                 val intent = Intent(requireActivity(), DiaryToCreateActivity::class.java)
                 // Chargement activité
-                val a: Int = idToPosition(setupArray[position].id)
-                intent.putExtra("selectedPosition", a)
+                intent.putExtra("selectedPosition", idToPosition(setupArray[position].id))
                 requireActivity().startActivity(intent)
             }
         })

@@ -369,8 +369,7 @@ class MainFragment : Fragment(), SlyCalendarDialog.Callback {
                         }
                         if (cards!!.size > 1)
                             cards!!.sortBy { card -> card.positionInArray }
-                        val mCardUtil = BaseCard(requireActivity())
-                        mCardUtil.writeCardsToFile(cards!!)
+                        BaseCard(requireActivity()).writeCardsToFile(cards!!)
                         setupDef()
                     }
                 }

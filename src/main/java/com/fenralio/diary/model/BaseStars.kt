@@ -17,12 +17,10 @@ class BaseStars @Throws(IOException::class) constructor(context: Context){
 
     // Если файла нет, пытаемся его создать
     init {
-        val e = file
-
-        if (!e.exists()) {
-            if (e.createNewFile()) {
+        if (!file.exists()) {
+            if (file.createNewFile()) {
                 true
-            } else e.createNewFile()
+            } else file.createNewFile()
         }
     }
 

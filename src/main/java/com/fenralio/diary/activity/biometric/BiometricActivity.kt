@@ -59,37 +59,36 @@ class BiometricActivity : AppCompatActivity() {
             }
 
             // Highlight as many dots as digits entered
-            val activity = this
             when (it.length) {
                 0 -> {
-                    binding.ivDot1.setColorFilter(activity.getColor(R.color.gray))
-                    binding.ivDot2.setColorFilter(activity.getColor(R.color.gray))
-                    binding.ivDot3.setColorFilter(activity.getColor(R.color.gray))
-                    binding.ivDot4.setColorFilter(activity.getColor(R.color.gray))
+                    binding.ivDot1.setColorFilter(getColor(R.color.gray))
+                    binding.ivDot2.setColorFilter(getColor(R.color.gray))
+                    binding.ivDot3.setColorFilter(getColor(R.color.gray))
+                    binding.ivDot4.setColorFilter(getColor(R.color.gray))
                 }
                 1 -> {
-                    binding.ivDot1.setColorFilter(activity.getColor(R.color.teal_700))
-                    binding.ivDot2.setColorFilter(activity.getColor(R.color.gray))
-                    binding.ivDot3.setColorFilter(activity.getColor(R.color.gray))
-                    binding.ivDot4.setColorFilter(activity.getColor(R.color.gray))
+                    binding.ivDot1.setColorFilter(getColor(R.color.teal_700))
+                    binding.ivDot2.setColorFilter(getColor(R.color.gray))
+                    binding.ivDot3.setColorFilter(getColor(R.color.gray))
+                    binding.ivDot4.setColorFilter(getColor(R.color.gray))
                 }
                 2 -> {
-                    binding.ivDot1.setColorFilter(activity.getColor(R.color.teal_700))
-                    binding.ivDot2.setColorFilter(activity.getColor(R.color.teal_700))
-                    binding.ivDot3.setColorFilter(activity.getColor(R.color.gray))
-                    binding.ivDot4.setColorFilter(activity.getColor(R.color.gray))
+                    binding.ivDot1.setColorFilter(getColor(R.color.teal_700))
+                    binding.ivDot2.setColorFilter(getColor(R.color.teal_700))
+                    binding.ivDot3.setColorFilter(getColor(R.color.gray))
+                    binding.ivDot4.setColorFilter(getColor(R.color.gray))
                 }
                 3 -> {
-                    binding.ivDot1.setColorFilter(activity.getColor(R.color.teal_700))
-                    binding.ivDot2.setColorFilter(activity.getColor(R.color.teal_700))
-                    binding.ivDot3.setColorFilter(activity.getColor(R.color.teal_700))
-                    binding.ivDot4.setColorFilter(activity.getColor(R.color.gray))
+                    binding.ivDot1.setColorFilter(getColor(R.color.teal_700))
+                    binding.ivDot2.setColorFilter(getColor(R.color.teal_700))
+                    binding.ivDot3.setColorFilter(getColor(R.color.teal_700))
+                    binding.ivDot4.setColorFilter(getColor(R.color.gray))
                 }
                 4 -> {
-                    binding.ivDot1.setColorFilter(activity.getColor(R.color.teal_700))
-                    binding.ivDot2.setColorFilter(activity.getColor(R.color.teal_700))
-                    binding.ivDot3.setColorFilter(activity.getColor(R.color.teal_700))
-                    binding.ivDot4.setColorFilter(activity.getColor(R.color.teal_700))
+                    binding.ivDot1.setColorFilter(getColor(R.color.teal_700))
+                    binding.ivDot2.setColorFilter(getColor(R.color.teal_700))
+                    binding.ivDot3.setColorFilter(getColor(R.color.teal_700))
+                    binding.ivDot4.setColorFilter(getColor(R.color.teal_700))
                 }
             }
         }
@@ -126,19 +125,18 @@ class BiometricActivity : AppCompatActivity() {
     }
 
     private fun initPassword() {
-        val activity = this
-        binding.button0.setOnClickListener { activity.viewModel.addCharPass(0) }
-        binding.button1.setOnClickListener { activity.viewModel.addCharPass(1) }
-        binding.button2.setOnClickListener { activity.viewModel.addCharPass(2) }
-        binding.button3.setOnClickListener { activity.viewModel.addCharPass(3) }
-        binding.button4.setOnClickListener { activity.viewModel.addCharPass(4) }
-        binding.button5.setOnClickListener { activity.viewModel.addCharPass(5) }
-        binding.button6.setOnClickListener { activity.viewModel.addCharPass(6) }
-        binding.button7.setOnClickListener { activity.viewModel.addCharPass(7) }
-        binding.button8.setOnClickListener { activity.viewModel.addCharPass(8) }
-        binding.button9.setOnClickListener { activity.viewModel.addCharPass(9) }
-        binding.buttonDel.setOnClickListener { activity.viewModel.deleteCharPass() }
-        binding.buttonFinger.setOnClickListener { activity.initBiometric() }
+        binding.button0.setOnClickListener { viewModel.addCharPass(0) }
+        binding.button1.setOnClickListener { viewModel.addCharPass(1) }
+        binding.button2.setOnClickListener { viewModel.addCharPass(2) }
+        binding.button3.setOnClickListener { viewModel.addCharPass(3) }
+        binding.button4.setOnClickListener { viewModel.addCharPass(4) }
+        binding.button5.setOnClickListener { viewModel.addCharPass(5) }
+        binding.button6.setOnClickListener { viewModel.addCharPass(6) }
+        binding.button7.setOnClickListener { viewModel.addCharPass(7) }
+        binding.button8.setOnClickListener { viewModel.addCharPass(8) }
+        binding.button9.setOnClickListener { viewModel.addCharPass(9) }
+        binding.buttonDel.setOnClickListener { viewModel.deleteCharPass() }
+        binding.buttonFinger.setOnClickListener { initBiometric() }
         if (!prefs.getBoolean(PASSWORD_EXISTS, false)) applyHint(getString(R.string.create_pass))
     }
 
