@@ -26,8 +26,8 @@ class SupportActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.send).apply {
             setOnClickListener {
                 val sharedPreferences = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
-                sharedPreferences.edit().putBoolean("REVIEW_COMPLETE", true).apply()
-                sharedPreferences.edit().remove("REVIEW_REPEAT_WEEK").apply()
+                sharedPreferences.edit().putBoolean(MainActivity.REVIEW_COMPLETE, true).apply()
+                sharedPreferences.edit().remove(MainActivity.REVIEW_REPEAT_WEEK).apply()
                 val intent = Intent(Intent.ACTION_SEND)
                 val model = Build.MODEL
                 val androidVersion = Build.VERSION.RELEASE
@@ -52,7 +52,7 @@ class SupportActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.cancel_button).apply {
             setOnClickListener {
                 activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE).edit()
-                    .putLong("REVIEW_REPEAT_WEEK", Calendar.getInstance().timeInMillis).apply()
+                    .putLong(MainActivity.REVIEW_REPEAT_WEEK, Calendar.getInstance().timeInMillis).apply()
                 activity.finish()
             }
         }

@@ -70,8 +70,8 @@ class MainFragment : Fragment(), SlyCalendarDialog.Callback {
     private var editTextSearch: EditText? = null
 
     private val authResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        // Only result code 10101 from the authorization screen starts the real-time base.
-        if (it.resultCode == 10101) {
+        // Only the authorization screen's own RESULT_OK starts the real-time base.
+        if (it.resultCode == AuthorizationActivity.RESULT_OK) {
             DiaryApp.INSTANCE.initRealTimeBase()
         }
     }

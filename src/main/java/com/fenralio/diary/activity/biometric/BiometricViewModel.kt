@@ -12,7 +12,7 @@ class BiometricViewModel : ViewModel() {
     fun addCharPass(char: Int) {
         val value = password.value
         if (value != null) {
-            if (value.length < 4) _password.value = value + char
+            if (value.length < BiometricActivity.PASSWORD_MAX_LENGTH) _password.value = value + char
         }
     }
 
