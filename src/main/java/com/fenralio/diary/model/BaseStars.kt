@@ -25,7 +25,7 @@ class BaseStars @Throws(IOException::class) constructor(context: Context){
     }
 
     // Чтение с файла
-    fun getGetStars(): ArrayList<String>? {
+    fun getStars(): ArrayList<String>? {
         try {
             val stringArray = ArrayList<String>()
             // Each line is one entry, so an item containing a line break comes back as several.
@@ -48,12 +48,12 @@ class BaseStars @Throws(IOException::class) constructor(context: Context){
 
     // Запись в файл; a failed write keeps the old file and is thrown to the caller.
     @Throws(IOException::class)
-    fun writeCardsToFile(cardList: ArrayList<String>) {
+    fun writeStarsToFile(starList: ArrayList<String>) {
         try {
             // The list goes to a new file, which replaces the old one only once it is whole.
             val temp = File(file.path + ".tmp")
             BufferedWriter(OutputStreamWriter(FileOutputStream(temp, false))).use { writer ->
-                for (item in cardList) {
+                for (item in starList) {
                     writer.append(item)
                     writer.append(newLine)
                 }
