@@ -56,7 +56,7 @@ class DiaryApp: Application() {
         YandexMetrica.enableActivityAutoTracking(this)
     }
 
-    private fun isFirstActivationAsUpdate(): Boolean = throw Exception("An operation is not implemented.")
+    private fun isFirstActivationAsUpdate(): Boolean = TODO()
 
     private fun initBilling() {
         billing = Billing(applicationContext)
