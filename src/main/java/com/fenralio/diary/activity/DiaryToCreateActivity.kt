@@ -84,7 +84,7 @@ class DiaryToCreateActivity : AppCompatActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 // A URI that cannot be decoded gives a null bitmap, and nothing is inserted.
-                result.data?.data?.let { val bitmap = uriToImageFile(it)?: return@let
+                result.data?.data?.let { val bitmap = uriToBitmap(it)?: return@let
                     setupImage(bitmap)}
             }
         }
@@ -359,7 +359,7 @@ class DiaryToCreateActivity : AppCompatActivity() {
     }
 
 
-    private fun uriToImageFile(uri: Uri): Bitmap? {
+    private fun uriToBitmap(uri: Uri): Bitmap? {
         val inputStream = contentResolver.openInputStream(uri)
         // decodeStream returns null for data it cannot decode, and the caller skips the insert in
         // that case.
